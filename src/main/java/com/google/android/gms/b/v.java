@@ -1,0 +1,4 @@
+package com.google.android.gms.b;
+
+public final class v implements de {
+}

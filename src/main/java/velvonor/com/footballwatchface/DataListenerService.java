@@ -1,0 +1,57 @@
+package velvonor.com.footballwatchface;
+
+import android.net.Uri;
+
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.ResultCallback;
+import com.google.android.gms.common.data.FreezableUtils;
+import com.google.android.gms.wearable.DataApi;
+import com.google.android.gms.wearable.DataEvent;
+import com.google.android.gms.wearable.DataEventBuffer;
+import com.google.android.gms.wearable.DataItem;
+import com.google.android.gms.wearable.DataMapItem;
+import com.google.android.gms.wearable.Wearable;
+import com.google.android.gms.wearable.WearableListenerService;
+import velvonor.com.footballwatchface.activity.TeamDataClient;
+
+import java.util.List;
+
+public class DataListenerService extends WearableListenerService {
+    private void processDataItem(TeamDataClient dataClient, DataItem dataChanged){
+        Uri uri = dataChanged.getUri();
+        String path = uri.getPath();
+        if(path.equals("/footballwatchface")){
+            sendStringField(dataClient, dataChanged, "team");
+            sendStringField(dataClient, dataChanged, "name");
+        }
+    }
+    private void sendStringField(final TeamDataClient dataClient, DataItem dataChanged, final String key){
+        DataMapItem map = DataMapItem.fromDataItem(dataChanged);
+        final String value = map.getDataMap().getString(key);
+        if(value != null){
+            dataClient.putString(key, value, new ResultCallback<DataApi.DataItemResult>() {
+                @Override
+                public void onResult(DataApi.DataItemResult result) {
+                    a.a.a_2.a("String %s stored", value);
+                }
+            });
+        }
+    }
+    @Override
+    public void onDataChanged(DataEventBuffer dataEvents) {
+        List<DataEvent> events = FreezableUtils.freezeIterable(dataEvents);
+        GoogleApiClient client = new GoogleApiClient.Builder(this)
+                .addApi(Wearable.API)
+                .build();
+        ConnectionResult connectionResult = client.blockingConnect();
+        if(!connectionResult.b()){
+            a.a.a_2.b("Error connecting to GoogleApiClient: %s", connectionResult.e());
+            return;
+        }
+        TeamDataClient dataClient = TeamDataClient.create(this, client);
+        for (DataEvent event : events) {
+            processDataItem(dataClient, event.getDataItem());
+        }
+    }
+}

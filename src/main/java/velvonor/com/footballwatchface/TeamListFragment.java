@@ -1,0 +1,67 @@
+package velvonor.com.footballwatchface;
+
+import android.os.Bundle;
+import android.support.v4.b.l;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import velvonor.com.footballwatchface.activity.WearBaseActivity;
+import velvonor.com.footballwatchface.adapter.StringListAdapter;
+
+import java.util.Arrays;
+import java.util.List;
+
+public class TeamListFragment extends l {
+
+    RecyclerView recyclerView;
+    private String league;
+    private StringListAdapter adapter;
+
+    public static TeamListFragment newInstance(String league) {
+        TeamListFragment fragment = new TeamListFragment();
+        Bundle args = new Bundle();
+        args.putString("league", league);
+        fragment.g(args);
+        return fragment;
+    }
+
+    @Override
+    public void a(Bundle savedInstanceState) {
+        super.a(savedInstanceState);
+        if (g() != null) {
+            league = g().getString("league");
+        }
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View v = inflater.inflate(R.layout.fragment_base_list, container, false);
+        recyclerView = (RecyclerView) v.findViewById(R.id.recycler_view);
+        setupRecyclerView();
+        return v;
+    }
+
+    public void setupRecyclerView() {
+        List<String> teams = Arrays.asList(getTeams());
+        recyclerView.setLayoutManager(new LinearLayoutManager(h(), LinearLayoutManager.VERTICAL, false));
+        adapter = new StringListAdapter(teams, (WearBaseActivity) i());
+        recyclerView.setAdapter(adapter);
+    }
+
+    // Looks up the "<league>_teams" array id by field name.
+    public String[] getTeams() {
+        String[] teams;
+        try {
+            String converted = league.toLowerCase().replace(" ", "_") + "_teams";
+            int resource = ResourceIds.array.class.getField(converted).getInt(null);
+            teams = j().getStringArray(resource);
+        } catch (Exception e) {
+            b.a.a_2.d("Failed to get teams: %s", e.toString());
+            teams = new String[0];
+        }
+        return teams;
+    }
+}

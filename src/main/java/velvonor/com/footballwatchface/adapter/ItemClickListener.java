@@ -1,0 +1,6 @@
+package velvonor.com.footballwatchface.adapter;
+
+public interface ItemClickListener {
+  public void onItemClick(String item);
+  public void onItemLongClick(String item);
+}

@@ -1,0 +1,32 @@
+package velvonor.com.footballwatchface.preferences;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+
+@SuppressLint("CommitPrefEdits")
+public class SettingsStore {
+    private final Context context;
+
+    public SettingsStore(Context context) {
+        this.context = context;
+    }
+
+    public void saveBoolean(String key, boolean value) {
+        SharedPreferences.Editor sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context).edit();
+        sharedPreferences.putBoolean(key, value);
+        sharedPreferences.commit();
+    }
+
+    public boolean loadBoolean(String key, boolean defaultValue) {
+        SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
+        try {
+            defaultValue = sharedPreferences.getBoolean(key, defaultValue);
+        } catch (Exception exception) {
+            exception.printStackTrace();
+            b.a.a_2.c("Wrong_Type - Wrong value type returned");
+        }
+        return defaultValue;
+    }
+}
