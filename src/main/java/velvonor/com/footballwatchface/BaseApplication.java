@@ -1,17 +1,17 @@
 package velvonor.com.footballwatchface;
 
-import a.a.a.a.c;
-
 import android.app.Application;
 
 import com.crashlytics.android.Crashlytics;
 import com.crashlytics.android.answers.Answers;
+
+import io.fabric.sdk.android.Fabric;
 
 public class BaseApplication extends Application {
 
     @Override
     public void onCreate() {
         super.onCreate();
-        c.a(this, new Answers(), new Crashlytics());
+        Fabric.with(this, new Answers(), new Crashlytics());
     }
 }

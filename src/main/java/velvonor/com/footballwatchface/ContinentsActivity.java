@@ -13,7 +13,7 @@ public class ContinentsActivity extends BaseRecyclerActivity {
     }
 
     @Override
-    public void setupToolbar() {
+    public void initItems() {
         this.items = getResources().getStringArray(R.array.continents);
     }
 

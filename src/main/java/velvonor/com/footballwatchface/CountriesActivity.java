@@ -7,10 +7,11 @@ import android.support.design.widget.Snackbar;
 
 import com.crashlytics.android.answers.Answers;
 import com.crashlytics.android.answers.CustomEvent;
-import com.google.android.gms.wearable.e;
+import com.google.android.gms.wearable.DataApi;
 
 import velvonor.com.footballwatchface.activity.WearRecyclerActivity;
 import velvonor.com.footballwatchface.preferences.SettingsStore;
+import timber.log.Timber;
 
 public class CountriesActivity extends WearRecyclerActivity {
 
@@ -24,23 +25,23 @@ public class CountriesActivity extends WearRecyclerActivity {
     final String dialogSetting = "international_team_selection_dialog";
     boolean dialogShown = settingsStore.loadBoolean(dialogSetting, false);
     if (!dialogShown) {
-      android.support.v7.app.b_2.a_2 dialogBuilder = new android.support.v7.app.b_2.a_2(this, R.style.MyAlertDialogStyle);
-      dialogBuilder.a(getString(R.string.selecting_international_team_title))
-          .b(getString(R.string.international_team_selection_message))
-          .a(false)
-          .a(getString(android.R.string.ok), new DialogInterface.OnClickListener() {
+      android.support.v7.app.AlertDialog.Builder dialogBuilder = new android.support.v7.app.AlertDialog.Builder(this, R.style.MyAlertDialogStyle);
+      dialogBuilder.setTitle(getString(R.string.selecting_international_team_title))
+          .setMessage(getString(R.string.international_team_selection_message))
+          .setCancelable(false)
+          .setPositiveButton(getString(android.R.string.ok), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
               settingsStore.saveBoolean(dialogSetting, true);
             }
           })
-          .b();
-      dialogBuilder.c();
+          .create();
+      dialogBuilder.show();
     }
   }
 
   @Override
-  public void setupToolbar() {
+  public void initItems() {
     if (title.equals(getString(R.string.europe))) {
       items = getResources().getStringArray(R.array.european_international_teams);
     }
@@ -57,17 +58,17 @@ public class CountriesActivity extends WearRecyclerActivity {
 
   @Override
   public void onItemSelected(String team) {
-    b.a.a_2.b("International team %s selected", team);
+    Timber.i("International team %s selected", team);
     if (messageSender != null) {
       selectedTeam = team;
-      messageSender.a(team, this);
+      messageSender.sendTeam(team, this);
       Answers.getInstance().logCustom(new CustomEvent("International Team Selected").putCustomAttribute("Country", team));
     }
   }
 
   @Override
-  public void a(e.a_2 result) {
-    Snackbar.a(coordinatorLayout, "Team changed to " + selectedTeam, 0).a();
+  public void onResult(DataApi.DataItemResult result) {
+    Snackbar.make(coordinatorLayout, "Team changed to " + selectedTeam, 0).show();
   }
 
   private boolean hasLeagues(String title) {

@@ -7,9 +7,10 @@ import android.support.v4.view.ViewPager;
 
 import com.crashlytics.android.answers.Answers;
 import com.crashlytics.android.answers.CustomEvent;
-import com.google.android.gms.wearable.e;
+import com.google.android.gms.wearable.DataApi;
 
 import velvonor.com.footballwatchface.activity.WearBaseActivity;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -28,7 +29,7 @@ public class CountryActivity extends WearBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_country);
-        f().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
@@ -53,16 +54,16 @@ public class CountryActivity extends WearBaseActivity {
             fragments.add(TeamListFragment.newInstance(titles.get(i)));
         }
 
-        pagerAdapter = new TeamPagerAdapter(e(), fragments, titles);
+        pagerAdapter = new TeamPagerAdapter(getSupportFragmentManager(), fragments, titles);
         viewPager.setAdapter(pagerAdapter);
     }
 
     @Override
     public void onItemClick(String team) {
-        b.a.a_2.b("Team %s selected", team);
+        Timber.i("Team %s selected", team);
         if (messageSender != null) {
             this.team = team;
-            messageSender.a(team, this);
+            messageSender.sendTeam(team, this);
             Answers.getInstance().logCustom(new CustomEvent("Team Selected")
                     .putCustomAttribute("Team", team)
                     .putCustomAttribute("Country", country));
@@ -74,8 +75,8 @@ public class CountryActivity extends WearBaseActivity {
     }
 
     @Override
-    public void a(e.a_2 result) {
-        Snackbar.a(coordinatorLayout, "Team changed to " + team, 0).a();
+    public void onResult(DataApi.DataItemResult result) {
+        Snackbar.make(coordinatorLayout, "Team changed to " + team, 0).show();
     }
 
     private String[] getLeagues() {

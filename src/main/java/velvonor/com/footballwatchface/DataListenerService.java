@@ -14,6 +14,7 @@ import com.google.android.gms.wearable.DataMapItem;
 import com.google.android.gms.wearable.Wearable;
 import com.google.android.gms.wearable.WearableListenerService;
 import velvonor.com.footballwatchface.activity.TeamDataClient;
+import timber.log.Timber;
 
 import java.util.List;
 
@@ -33,7 +34,7 @@ public class DataListenerService extends WearableListenerService {
             dataClient.putString(key, value, new ResultCallback<DataApi.DataItemResult>() {
                 @Override
                 public void onResult(DataApi.DataItemResult result) {
-                    a.a.a_2.a("String %s stored", value);
+                    Timber.d("String %s stored", value);
                 }
             });
         }
@@ -45,8 +46,8 @@ public class DataListenerService extends WearableListenerService {
                 .addApi(Wearable.API)
                 .build();
         ConnectionResult connectionResult = client.blockingConnect();
-        if(!connectionResult.b()){
-            a.a.a_2.b("Error connecting to GoogleApiClient: %s", connectionResult.e());
+        if(!connectionResult.isSuccess()){
+            Timber.e("Error connecting to GoogleApiClient: %s", connectionResult.getErrorMessage());
             return;
         }
         TeamDataClient dataClient = TeamDataClient.create(this, client);

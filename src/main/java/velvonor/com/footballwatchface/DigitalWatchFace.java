@@ -32,11 +32,11 @@ import com.google.android.gms.wearable.DataEventBuffer;
 import com.google.android.gms.wearable.DataItem;
 import com.google.android.gms.wearable.DataMap;
 import com.google.android.gms.wearable.Wearable;
-import velvonor.com.footballwatchface.activity.BaseToolbarActivity;
 import velvonor.com.footballwatchface.activity.TeamDataClient;
+import velvonor.com.footballwatchface.activity.TeamDataResult;
 import velvonor.com.footballwatchface.activity.TeamIdResult;
-import velvonor.com.footballwatchface.preferences.SettingsStore;
 import velvonor.com.footballwatchface.wearable.TeamBadgeRenderer;
+import velvonor.com.footballwatchface.wearable.TimeRenderer;
 
 import java.lang.ref.WeakReference;
 import java.util.Calendar;
@@ -59,7 +59,7 @@ public class DigitalWatchFace extends CanvasWatchFaceService
 		private String currentTeam = "";
 
 		private TeamBadgeRenderer teamRenderer;
-		private SettingsStore timeRenderer;
+		private TimeRenderer timeRenderer;
 
 		private Calendar calendar;
 		private boolean receiverRegistered = false;
@@ -159,7 +159,7 @@ public class DigitalWatchFace extends CanvasWatchFaceService
 			public void onReceive(Context context, Intent intent)
 			{
 				calendar.setTimeZone(TimeZone.getDefault());
-				a();
+				invalidate();
 			}
 		};
 
@@ -182,7 +182,7 @@ public class DigitalWatchFace extends CanvasWatchFaceService
 		 */
 		private boolean shouldTick()
 		{
-			return isVisible() && !c();
+			return isVisible() && !isInAmbientMode();
 		}
 
 		/**
@@ -190,7 +190,7 @@ public class DigitalWatchFace extends CanvasWatchFaceService
 		 */
 		private void tick()
 		{
-			a();
+			invalidate();
 			if (shouldTick())
 			{
 				long timeMs = System.currentTimeMillis();
@@ -209,7 +209,7 @@ public class DigitalWatchFace extends CanvasWatchFaceService
 		public void onDraw(Canvas canvas, Rect bounds)
 		{
 
-			if (c())
+			if (isInAmbientMode())
 			{
 
 				canvas.drawColor(Color.BLACK);
@@ -264,10 +264,10 @@ public class DigitalWatchFace extends CanvasWatchFaceService
 		}
 
 		public void requestTeamData(TeamDataClient dataClient){
-			dataClient.fetchDataMap(new ResultCallback<BaseToolbarActivity>() {
+			dataClient.fetchDataMap(new ResultCallback<TeamDataResult>() {
 				@Override
-				public void onResult(BaseToolbarActivity result) {
-					if (result.getStatus().c()) {
+				public void onResult(TeamDataResult result) {
+					if (result.getStatus().isSuccess()) {
 						DataMap map = result.getDataMap();
 						handleDataMap(map);
 					}
@@ -286,16 +286,16 @@ public class DigitalWatchFace extends CanvasWatchFaceService
 				{
 					teamRenderer.setAntiAlias(!inAmbientMode);
 				}
-				a();
+				invalidate();
 			}
 			rescheduleTick();
 		}
 
 		@Override
-		public void b()
+		public void onTimeTick()
 		{
-			super.b();
-			a();
+			super.onTimeTick();
+			invalidate();
 		}
 
 
@@ -329,13 +329,13 @@ public class DigitalWatchFace extends CanvasWatchFaceService
 
 			super.onCreate(holder);
 			WatchFaceStyle watchFaceStyle = new WatchFaceStyle.Builder(DigitalWatchFace.this)
-					.a(0)
-					.b(0)
-					.a(false)
-					.a(1)
-					.b(false)
-					.c(true)
-					.d(true)
+					.setCardPeekMode(0)
+					.setBackgroundVisibility(0)
+					.setShowSystemUiTime(false)
+					.setCardPeekMode(1)
+					.setAcceptsTapEvents(false)
+					.setHideHotwordIndicator(true)
+					.setShowUnreadCountIndicator(true)
 					.build();
 			setWatchFaceStyle(watchFaceStyle);
 			resources = DigitalWatchFace.this.getResources();
@@ -349,7 +349,7 @@ public class DigitalWatchFace extends CanvasWatchFaceService
 			date = new Date();
 			teamRenderer = TeamBadgeRenderer.create(currentTeam, DigitalWatchFace.this);
 			teamRenderer.update();
-			timeRenderer = SettingsStore.create(DigitalWatchFace.this);
+			timeRenderer = TimeRenderer.create(DigitalWatchFace.this);
 		}
 
 		@Override
@@ -381,29 +381,18 @@ public class DigitalWatchFace extends CanvasWatchFaceService
 			{
 				registerTimeZoneReceiver();
 				calendar.setTimeZone(TimeZone.getDefault());
-				apiClient.b();
+				apiClient.connect();
 			}
 			else
 			{
 				unregisterTimeZoneReceiver();
-				if(apiClient != null && apiClient.e()) {
-					Wearable.DataApi.a(apiClient, dataListener);
-					apiClient.d();
+				if(apiClient != null && apiClient.isConnected()) {
+					Wearable.DataApi.removeListener(apiClient, dataListener);
+					apiClient.disconnect();
 				}
 			}
 			rescheduleTick();
 		}
-	}
-
-	@Override
-	public CanvasWatchFaceService.Engine a()
-	{
-		return createEngine();
-	}
-
-	@Override
-	public WatchFaceService.Engine b(){
-		return createEngine();
 	}
 
 	public DigitalWatchFaceEngine createEngine(){

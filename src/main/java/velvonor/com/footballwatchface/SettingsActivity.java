@@ -10,9 +10,10 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageButton;
 
-import com.google.android.gms.wearable.e;
+import com.google.android.gms.wearable.DataApi;
 
 import velvonor.com.footballwatchface.activity.WearBaseActivity;
+import timber.log.Timber;
 
 public class SettingsActivity extends WearBaseActivity {
 
@@ -59,10 +60,10 @@ public class SettingsActivity extends WearBaseActivity {
 
     @Override
     public void onItemClick(String name) {
-        b.a.a_2.b("Name set to %s", name);
+        Timber.i("Name set to %s", name);
         if (messageSender != null) {
             this.name = name;
-            messageSender.b(name, this);
+            messageSender.sendName(name, this);
         }
     }
 
@@ -71,7 +72,7 @@ public class SettingsActivity extends WearBaseActivity {
     }
 
     @Override
-    public void a(e.a_2 result) {
-        Snackbar.a(coordinatorLayout, "Name set to " + name, 0).a();
+    public void onResult(DataApi.DataItemResult result) {
+        Snackbar.make(coordinatorLayout, "Name set to " + name, 0).show();
     }
 }

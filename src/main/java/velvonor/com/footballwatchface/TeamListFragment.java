@@ -1,7 +1,7 @@
 package velvonor.com.footballwatchface;
 
 import android.os.Bundle;
-import android.support.v4.b.l;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -10,11 +10,12 @@ import android.view.ViewGroup;
 
 import velvonor.com.footballwatchface.activity.WearBaseActivity;
 import velvonor.com.footballwatchface.adapter.StringListAdapter;
+import timber.log.Timber;
 
 import java.util.Arrays;
 import java.util.List;
 
-public class TeamListFragment extends l {
+public class TeamListFragment extends Fragment {
 
     RecyclerView recyclerView;
     private String league;
@@ -24,20 +25,20 @@ public class TeamListFragment extends l {
         TeamListFragment fragment = new TeamListFragment();
         Bundle args = new Bundle();
         args.putString("league", league);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        if (g() != null) {
-            league = g().getString("league");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            league = getArguments().getString("league");
         }
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_base_list, container, false);
         recyclerView = (RecyclerView) v.findViewById(R.id.recycler_view);
         setupRecyclerView();
@@ -46,8 +47,8 @@ public class TeamListFragment extends l {
 
     public void setupRecyclerView() {
         List<String> teams = Arrays.asList(getTeams());
-        recyclerView.setLayoutManager(new LinearLayoutManager(h(), LinearLayoutManager.VERTICAL, false));
-        adapter = new StringListAdapter(teams, (WearBaseActivity) i());
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
+        adapter = new StringListAdapter(teams, (WearBaseActivity) getActivity());
         recyclerView.setAdapter(adapter);
     }
 
@@ -57,9 +58,9 @@ public class TeamListFragment extends l {
         try {
             String converted = league.toLowerCase().replace(" ", "_") + "_teams";
             int resource = ResourceIds.array.class.getField(converted).getInt(null);
-            teams = j().getStringArray(resource);
+            teams = getResources().getStringArray(resource);
         } catch (Exception e) {
-            b.a.a_2.d("Failed to get teams: %s", e.toString());
+            Timber.e("Failed to get teams: %s", e.toString());
             teams = new String[0];
         }
         return teams;

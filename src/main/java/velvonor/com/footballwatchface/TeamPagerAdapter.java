@@ -1,34 +1,34 @@
 package velvonor.com.footballwatchface;
 
-import android.support.v4.b.l;
-import android.support.v4.b.q;
-import android.support.v4.b.u;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.List;
 
-public class TeamPagerAdapter extends u {
+public class TeamPagerAdapter extends FragmentPagerAdapter {
 
   private List<TeamListFragment> fragments;
   private List<String> titles;
 
-  public TeamPagerAdapter(q fragmentManager, List<TeamListFragment> fragments, List<String> titles) {
+  public TeamPagerAdapter(FragmentManager fragmentManager, List<TeamListFragment> fragments, List<String> titles) {
     super(fragmentManager);
     this.fragments = fragments;
     this.titles = titles;
   }
 
   @Override
-  public l a(int position) {
+  public Fragment getItem(int position) {
     return fragments.get(position);
   }
 
   @Override
-  public int b() {
+  public int getCount() {
     return fragments.size();
   }
 
   @Override
-  public CharSequence c(int position) {
+  public CharSequence getPageTitle(int position) {
     return titles.get(position);
   }
 }

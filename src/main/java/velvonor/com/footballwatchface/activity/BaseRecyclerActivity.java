@@ -16,7 +16,7 @@ abstract public class BaseRecyclerActivity extends BaseToolbarActivity implement
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
         ActionBar ab = getSupportActionBar();
-        ab.a(true);
+        ab.setDisplayHomeAsUpEnabled(true);
         initItems();
         setupRecyclerView();
     }

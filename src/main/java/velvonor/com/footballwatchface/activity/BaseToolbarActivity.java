@@ -35,7 +35,7 @@ public abstract class BaseToolbarActivity extends AppCompatActivity {
         }
         ActionBar ab = getSupportActionBar();
 
-        if (ab != null && (ab.a() == null || ab.a().length() == 0))
-            ab.a(title);
+        if (ab != null && (ab.getTitle() == null || ab.getTitle().length() == 0))
+            ab.setTitle(title);
     }
 }

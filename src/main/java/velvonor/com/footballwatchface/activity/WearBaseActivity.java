@@ -11,6 +11,7 @@ import velvonor.com.footballwatchface.R;
 import velvonor.com.footballwatchface.adapter.ItemClickListener;
 import velvonor.com.footballwatchface.wearable.WearConnectionManager;
 import velvonor.com.footballwatchface.wearable.WearMessageSender;
+import timber.log.Timber;
 
 abstract public class WearBaseActivity extends BaseToolbarActivity implements ResultCallback<DataApi.DataItemResult>, ItemClickListener, WearConnectionManager.ConnectionListener {
     protected CoordinatorLayout coordinatorLayout;
@@ -42,21 +43,21 @@ abstract public class WearBaseActivity extends BaseToolbarActivity implements Re
     @Override
     public void onConnected(WearMessageSender messageSender) {
         this.messageSender = messageSender;
-        b.a.a_2.a("Connected");
+        Timber.d("Connected");
     }
 
     @Override
     public void onConnectionSuspended(int reason) {
-        b.a.a_2.a("Suspended");
+        Timber.d("Suspended");
         Snackbar.make(coordinatorLayout, "Connection to watch suspended", Snackbar.LENGTH_LONG)
-                .a();
+                .show();
     }
 
     @Override
     public void onConnectionFailed(String errorMessage) {
-        b.a.a_2.a("Failed");
+        Timber.d("Failed");
         Snackbar.make(coordinatorLayout, "Connection to watch failed", Snackbar.LENGTH_INDEFINITE)
-                .a();
+                .show();
     }
 
 }

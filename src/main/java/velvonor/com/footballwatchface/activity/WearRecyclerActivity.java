@@ -18,7 +18,7 @@ public abstract class WearRecyclerActivity extends WearBaseActivity implements I
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
         ActionBar ab = getSupportActionBar();
-        ab.a(true);
+        ab.setDisplayHomeAsUpEnabled(true);
         initItems();
         setupRecyclerView();
     }

@@ -2,5 +2,5 @@ package velvonor.com.footballwatchface.adapter;
 
 public interface ItemClickListener {
   public void onItemClick(String item);
-  public void onItemLongClick(String item);
+  public void onItemSelected(String item);
 }

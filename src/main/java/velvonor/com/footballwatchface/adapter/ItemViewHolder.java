@@ -39,7 +39,7 @@ class ItemViewHolder extends RecyclerView.ViewHolder {
 
     @Override
     public boolean onLongClick(View view) {
-      listener.onItemLongClick((String) textView.getText());
+      listener.onItemSelected((String) textView.getText());
       return true;
     }
   }

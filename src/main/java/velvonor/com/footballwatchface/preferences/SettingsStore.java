@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
+import timber.log.Timber;
+
 @SuppressLint("CommitPrefEdits")
 public class SettingsStore {
     private final Context context;
@@ -25,7 +27,7 @@ public class SettingsStore {
             defaultValue = sharedPreferences.getBoolean(key, defaultValue);
         } catch (Exception exception) {
             exception.printStackTrace();
-            b.a.a_2.c("Wrong_Type - Wrong value type returned");
+            Timber.w("Wrong_Type - Wrong value type returned");
         }
         return defaultValue;
     }

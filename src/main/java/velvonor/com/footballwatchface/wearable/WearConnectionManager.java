@@ -34,7 +34,7 @@ public class WearConnectionManager implements GoogleApiClient.OnConnectionFailed
 
     public void removeListener(ConnectionListener listener) {
         listeners.remove(listener);
-        client.c();
+        client.disconnect();
     }
 
     private void buildClient(FragmentActivity activity) {
@@ -46,14 +46,14 @@ public class WearConnectionManager implements GoogleApiClient.OnConnectionFailed
                 .addApi(Wearable.API)
                 .build();
 
-        client.b();
+        client.connect();
     }
 
     @Override
     public void onConnectionFailed(ConnectionResult connectionResult) {
-        String errorMessage = connectionResult.e();
+        String errorMessage = connectionResult.getErrorMessage();
         if (TextUtils.isEmpty(errorMessage)
-                && connectionResult.c() == ConnectionResult.API_UNAVAILABLE) {
+                && connectionResult.getErrorCode() == ConnectionResult.API_UNAVAILABLE) {
             errorMessage = "Wear API Unavailable";
         }
 

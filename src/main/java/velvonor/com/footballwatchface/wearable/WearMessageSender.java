@@ -27,11 +27,11 @@ public class WearMessageSender {
     }
 
     private void sendMessage(String key, String value, ResultCallback<DataApi.DataItemResult> listener) {
-        PutDataMapRequest mapRequest = PutDataMapRequest.a("/footballwatchface");
-        mapRequest.b();
-        mapRequest.a().a(key, value);
+        PutDataMapRequest mapRequest = PutDataMapRequest.create("/footballwatchface");
+        mapRequest.setUrgent();
+        mapRequest.getDataMap().putString(key, value);
 
-        PutDataRequest request = mapRequest.c();
+        PutDataRequest request = mapRequest.asPutDataRequest();
 
         Wearable.DataApi.putDataItem(client, request).setResultCallback(listener);
     }

@@ -1,0 +1,5 @@
+// Stand-in for Google Play services (not served by Maven Central): an API a client is built with.
+package com.google.android.gms.common.api;
+
+public final class Api {
+}
