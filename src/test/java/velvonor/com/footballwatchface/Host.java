@@ -3,6 +3,7 @@ package velvonor.com.footballwatchface;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
@@ -14,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,6 +60,11 @@ public class Host {
         int background() {
             return bitmap.getPixel(SIZE - 2, SIZE - 2);
         }
+    }
+
+    // The colour of a badge, as the face draws it over the whole surface.
+    static int badge(int drawable) {
+        return BitmapFactory.decodeResource(RuntimeEnvironment.getApplication().getResources(), drawable).getPixel(0, 0);
     }
 
     // The row at position, scrolled into view.

@@ -6,12 +6,15 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.BitmapFactory;
+import android.content.res.Resources;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.support.wearable.watchface.CanvasWatchFaceService;
 import android.widget.EditText;
 
 import org.junit.Before;
@@ -24,8 +27,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
-import android.support.wearable.watchface.CanvasWatchFaceService;
-
+import java.lang.reflect.Field;
 import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
@@ -38,11 +40,7 @@ public class PhoneTest {
         watch = Host.startWatch();
     }
 
-    private static int badge(int drawable) {
-        return BitmapFactory.decodeResource(RuntimeEnvironment.getApplication().getResources(), drawable).getPixel(0, 0);
-    }
-
-    private static <T extends android.app.Activity> T next(android.app.Activity from, Class<T> type) {
+    private static <T extends Activity> T next(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
@@ -87,7 +85,7 @@ public class PhoneTest {
         ViewPager leagues = (ViewPager) england.findViewById(R.id.container);
         RecyclerView clubs = ((TeamListFragment) ((TeamPagerAdapter) leagues.getAdapter()).getItem(0)).recyclerView;
         Host.row(clubs, 0).performClick();
-        assertEquals(badge(R.drawable.arsenal), Host.frame(watch).background());
+        assertEquals(Host.badge(R.drawable.arsenal), Host.frame(watch).background());
         assertTrue(Host.shows(england.findViewById(R.id.coordinator_layout), "Team changed to Arsenal"));
     }
 
@@ -97,7 +95,7 @@ public class PhoneTest {
                 new Intent().putExtra("title", "Europe")).setup().get();
         Host.row((RecyclerView) countries.findViewById(R.id.recycler_view),
                 indexOf(R.array.european_international_teams, "Wales")).performLongClick();
-        assertEquals(badge(R.drawable.wales), Host.frame(watch).background());
+        assertEquals(Host.badge(R.drawable.wales), Host.frame(watch).background());
         assertTrue(Host.shows(countries.findViewById(R.id.coordinator_layout), "Team changed to Wales"));
         assertEquals("International Team Selected {Country=Wales}", ShadowLog.getLogsForTag("Answers").get(0).msg);
     }
@@ -121,7 +119,7 @@ public class PhoneTest {
                 new Intent().putExtra("title", "Europe")).setup().get();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        ((android.support.v7.app.AlertDialog) dialog).getButton(Dialog.BUTTON_POSITIVE).performClick();
+        ((AlertDialog) dialog).getButton(Dialog.BUTTON_POSITIVE).performClick();
         Host.row((RecyclerView) first.findViewById(R.id.recycler_view),
                 indexOf(R.array.european_international_teams, "Albania")).performClick();
         assertNull(shadowOf(first).getNextStartedActivity());
@@ -144,15 +142,15 @@ public class PhoneTest {
                 assertTrue(country + " " + i, Host.row(fragment.recyclerView, 0).isShown());
             }
         }
-        for (java.lang.reflect.Field field : ResourceIds.array.class.getFields()) {
+        for (Field field : ResourceIds.array.class.getFields()) {
             assertEquals(field.getName(), field.getInt(null), R.array.class.getField(field.getName()).getInt(null));
         }
     }
 
     @Test
     public void everyTeamThatCanBePickedHasABadge() {
-        android.content.res.Resources resources = RuntimeEnvironment.getApplication().getResources();
-        for (java.lang.reflect.Field field : ResourceIds.array.class.getFields()) {
+        Resources resources = RuntimeEnvironment.getApplication().getResources();
+        for (Field field : ResourceIds.array.class.getFields()) {
             if (field.getName().endsWith("_teams")) {
                 for (String team : resources.getStringArray(resources.getIdentifier(field.getName(), "array",
                         RuntimeEnvironment.getApplication().getPackageName()))) {

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.Looper;
@@ -42,14 +41,10 @@ public class WatchTest {
         phone = WearMessageSender.create(client);
     }
 
-    private static int badge(int drawable) {
-        return BitmapFactory.decodeResource(RuntimeEnvironment.getApplication().getResources(), drawable).getPixel(0, 0);
-    }
-
     @Test
     public void defaultFaceShowsSotonBadgeTimeAndSeconds() {
         Host.Frame frame = Host.frame(watch);
-        assertEquals(badge(R.drawable.soton), frame.background());
+        assertEquals(Host.badge(R.drawable.soton), frame.background());
         assertTrue(frame.texts.toString(), frame.texts.get(1).matches("\\d{1,2}:\\d\\d") && frame.texts.get(2).matches("\\d\\d"));
     }
 
@@ -58,7 +53,7 @@ public class WatchTest {
         phone.sendTeam("Celtic", result -> { });
         phone.sendName("Alex", result -> { });
         Host.Frame frame = Host.frame(Host.startFace());
-        assertEquals(badge(R.drawable.celtic), frame.background());
+        assertEquals(Host.badge(R.drawable.celtic), frame.background());
         assertTrue(frame.texts.contains("Alex"));
     }
 
@@ -70,7 +65,7 @@ public class WatchTest {
         phone.sendTeam("Atlantis", result -> { });
         phone.sendName("", result -> { });
         Host.Frame frame = Host.frame(watch);
-        assertEquals(badge(R.drawable.celtic), frame.background());
+        assertEquals(Host.badge(R.drawable.celtic), frame.background());
         assertTrue(frame.texts.contains("Alex"));
     }
 
