@@ -19,6 +19,8 @@ import timber.log.Timber;
 import java.util.List;
 
 public class DataListenerService extends WearableListenerService {
+    private GoogleApiClient client;
+
     private void processDataItem(TeamDataClient dataClient, DataItem dataChanged){
         Uri uri = dataChanged.getUri();
         String path = uri.getPath();
@@ -42,9 +44,11 @@ public class DataListenerService extends WearableListenerService {
     @Override
     public void onDataChanged(DataEventBuffer dataEvents) {
         List<DataEvent> events = FreezableUtils.freezeIterable(dataEvents);
-        GoogleApiClient client = new GoogleApiClient.Builder(this)
-                .addApi(Wearable.API)
-                .build();
+        if(client == null){
+            client = new GoogleApiClient.Builder(this)
+                    .addApi(Wearable.API)
+                    .build();
+        }
         ConnectionResult connectionResult = client.blockingConnect();
         if(!connectionResult.isSuccess()){
             Timber.e("Error connecting to GoogleApiClient: %s", connectionResult.getErrorMessage());
@@ -54,5 +58,12 @@ public class DataListenerService extends WearableListenerService {
         for (DataEvent event : events) {
             processDataItem(dataClient, event.getDataItem());
         }
+    }
+    @Override
+    public void onDestroy() {
+        if(client != null){
+            client.disconnect();
+        }
+        super.onDestroy();
     }
 }

@@ -2,6 +2,8 @@ package velvonor.com.footballwatchface;
 
 import android.content.Context;
 
+import java.util.Locale;
+
 public class Team {
     private final int badgeResId;
 
@@ -11,7 +13,7 @@ public class Team {
 
     // The team whose badge is the drawable named after it, as TeamListFragment names its arrays; null without one.
     public static Team forName(Context context, String name) {
-        String converted = name.toLowerCase().replace(" ", "_");
+        String converted = name.toLowerCase(Locale.ROOT).replace(" ", "_");
         int badgeResId = context.getResources().getIdentifier(converted, "drawable", context.getPackageName());
         return badgeResId == 0 ? null : new Team(badgeResId);
     }

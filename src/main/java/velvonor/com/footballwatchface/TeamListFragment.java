@@ -14,6 +14,7 @@ import timber.log.Timber;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 public class TeamListFragment extends Fragment {
 
@@ -56,7 +57,7 @@ public class TeamListFragment extends Fragment {
     public String[] getTeams() {
         String[] teams;
         try {
-            String converted = league.toLowerCase().replace(" ", "_") + "_teams";
+            String converted = league.toLowerCase(Locale.ROOT).replace(" ", "_") + "_teams";
             int resource = ResourceIds.array.class.getField(converted).getInt(null);
             teams = getResources().getStringArray(resource);
         } catch (Exception e) {

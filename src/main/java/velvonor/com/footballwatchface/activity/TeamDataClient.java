@@ -35,11 +35,14 @@ public class TeamDataClient {
         return new TeamDataClient(null, dataItem);
     }
 
-    // Stores one value, keeping the other fields of the item.
+    // Stores one value, keeping the other fields of the item; nothing is stored when they can't be read.
     public void putString(final String key, final String value, final ResultCallback<DataApi.DataItemResult> callback) {
         fetchDataMap(new ResultCallback<TeamDataResult>() {
             @Override
             public void onResult(TeamDataResult result) {
+                if (!result.getStatus().isSuccess()) {
+                    return;
+                }
                 PutDataMapRequest request = PutDataMapRequest.create(PATH);
                 request.getDataMap().putAll(result.getDataMap());
                 request.getDataMap().putString(key, value);

@@ -41,7 +41,6 @@ public class WearConnectionManager implements GoogleApiClient.OnConnectionFailed
         GoogleApiClient.ConnectionCallbacks connectionCallbacks = new ConnectionCallbacks();
         client = new GoogleApiClient.Builder(activity)
                 .addConnectionCallbacks(connectionCallbacks)
-                .addOnConnectionFailedListener(this)
                 .enableAutoManage(activity, this)
                 .addApi(Wearable.API)
                 .build();

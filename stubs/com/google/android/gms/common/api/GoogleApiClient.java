@@ -74,11 +74,7 @@ public class GoogleApiClient {
             return this;
         }
 
-        // A connection never fails here, so the failure listeners are never called.
-        public Builder addOnConnectionFailedListener(OnConnectionFailedListener listener) {
-            return this;
-        }
-
+        // A connection never fails here, so the failure listener is never called.
         public Builder enableAutoManage(FragmentActivity activity, OnConnectionFailedListener listener) {
             return this;
         }
