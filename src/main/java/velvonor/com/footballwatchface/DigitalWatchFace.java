@@ -407,9 +407,9 @@ public class DigitalWatchFace extends CanvasWatchFaceService
 	{
 		private final WeakReference<DigitalWatchFaceEngine> engineRef;
 
-		public EngineHandler(DigitalWatchFaceEngine email)
+		public EngineHandler(DigitalWatchFaceEngine engine)
 		{
-			engineRef = new WeakReference<>(email);
+			engineRef = new WeakReference<>(engine);
 		}
 
 		@Override
