@@ -68,7 +68,7 @@ public class CountriesActivity extends WearRecyclerActivity {
 
   @Override
   public void onResult(DataApi.DataItemResult result) {
-    Snackbar.make(coordinatorLayout, "Team changed to " + selectedTeam, 0).show();
+    Snackbar.make(coordinatorLayout, "Team changed to " + selectedTeam, Snackbar.LENGTH_LONG).show();
   }
 
   private boolean hasLeagues(String title) {

@@ -43,7 +43,7 @@ public class CountryActivity extends WearBaseActivity {
         setupTabs();
 
         tabLayout.setupWithViewPager(viewPager);
-        tabLayout.setTabMode(0);
+        tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
     }
 
     public void setupTabs() {
@@ -76,7 +76,7 @@ public class CountryActivity extends WearBaseActivity {
 
     @Override
     public void onResult(DataApi.DataItemResult result) {
-        Snackbar.make(coordinatorLayout, "Team changed to " + team, 0).show();
+        Snackbar.make(coordinatorLayout, "Team changed to " + team, Snackbar.LENGTH_LONG).show();
     }
 
     private String[] getLeagues() {

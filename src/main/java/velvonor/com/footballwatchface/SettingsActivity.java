@@ -73,6 +73,6 @@ public class SettingsActivity extends WearBaseActivity {
 
     @Override
     public void onResult(DataApi.DataItemResult result) {
-        Snackbar.make(coordinatorLayout, "Name set to " + name, 0).show();
+        Snackbar.make(coordinatorLayout, "Name set to " + name, Snackbar.LENGTH_LONG).show();
     }
 }
