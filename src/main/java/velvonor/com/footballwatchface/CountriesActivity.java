@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.Snackbar;
+import android.support.v7.app.AlertDialog;
 
 import com.crashlytics.android.answers.Answers;
 import com.crashlytics.android.answers.CustomEvent;
@@ -25,7 +26,7 @@ public class CountriesActivity extends WearRecyclerActivity {
     final String dialogSetting = "international_team_selection_dialog";
     boolean dialogShown = settingsStore.loadBoolean(dialogSetting, false);
     if (!dialogShown) {
-      android.support.v7.app.AlertDialog.Builder dialogBuilder = new android.support.v7.app.AlertDialog.Builder(this, R.style.MyAlertDialogStyle);
+      AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this, R.style.MyAlertDialogStyle);
       dialogBuilder.setTitle(getString(R.string.selecting_international_team_title))
           .setMessage(getString(R.string.international_team_selection_message))
           .setCancelable(false)

@@ -267,8 +267,7 @@ public class DigitalWatchFace extends CanvasWatchFaceService
 				@Override
 				public void onResult(TeamDataResult result) {
 					if (result.getStatus().isSuccess()) {
-						DataMap map = result.getDataMap();
-						handleDataMap(map);
+						handleDataMap(result.getDataMap());
 					}
 				}
 			});
@@ -340,8 +339,7 @@ public class DigitalWatchFace extends CanvasWatchFaceService
 			resources = DigitalWatchFace.this.getResources();
 			apiClient = new GoogleApiClient.Builder(DigitalWatchFace.this).addConnectionCallbacks(this).addApi(Wearable.API).build();
 			Drawable teamDrawable = resources.getDrawable(R.drawable.soton, null);
-			Bitmap teamBitmap = teamDrawable != null? ((BitmapDrawable)teamDrawable).getBitmap() : null;
-			background = teamBitmap;
+			background = teamDrawable != null? ((BitmapDrawable)teamDrawable).getBitmap() : null;
 			this.paint = new Paint();
 			this.paint.setAntiAlias(false);
 			calendar = GregorianCalendar.getInstance();
@@ -395,7 +393,7 @@ public class DigitalWatchFace extends CanvasWatchFaceService
 	}
 
 	public DigitalWatchFaceEngine createEngine(){
-		return (new DigitalWatchFaceEngine());
+		return new DigitalWatchFaceEngine();
 	}
 	@Override
 	public WallpaperService.Engine onCreateEngine()

@@ -38,9 +38,8 @@ public class WearConnectionManager implements GoogleApiClient.OnConnectionFailed
     }
 
     private void buildClient(FragmentActivity activity) {
-        GoogleApiClient.ConnectionCallbacks connectionCallbacks = new ConnectionCallbacks();
         client = new GoogleApiClient.Builder(activity)
-                .addConnectionCallbacks(connectionCallbacks)
+                .addConnectionCallbacks(new ConnectionCallbacks())
                 .enableAutoManage(activity, this)
                 .addApi(Wearable.API)
                 .build();
