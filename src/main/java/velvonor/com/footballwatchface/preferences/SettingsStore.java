@@ -16,9 +16,9 @@ public class SettingsStore {
     }
 
     public void saveBoolean(String key, boolean value) {
-        SharedPreferences.Editor sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context).edit();
-        sharedPreferences.putBoolean(key, value);
-        sharedPreferences.commit();
+        SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
+        editor.putBoolean(key, value);
+        editor.commit();
     }
 
     public boolean loadBoolean(String key, boolean defaultValue) {
